@@ -1,0 +1,54 @@
+package unnamed;
+
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WriteException;
+import jxl.write.biff.RowsExceededException;
+
+import ro.ixsanix.clienti.gui.CentralizatorClientiReport;
+
+public final class CentralizatorExcelWriter extends ExcelReportWriter {
+	private CentralizatorClientiReport report;
+
+	public CentralizatorExcelWriter(CentralizatorClientiReport report) {
+		this.report = report;
+	}
+
+	@Override
+	public final void writeRow(Object row, WritableSheet sheet, int rowCount) {
+		CentralizatorRow crow = (CentralizatorRow) row;
+		try {
+			sheet.addCell((new Label(0, rowCount, crow.name)));
+			sheet.addCell((new Label(1, rowCount, crow.code)));
+			sheet.addCell((new Label(2, rowCount, crow.description)));
+			sheet.addCell((new jxl.write.Number(3, rowCount, crow.firstAmount)));
+			sheet.addCell((new jxl.write.Number(4, rowCount, crow.secondAmount)));
+			sheet.addCell((new jxl.write.Number(5, rowCount, crow.thirdAmount)));
+			sheet.addCell((new jxl.write.Number(6, rowCount, crow.fourthAmount)));
+			sheet.addCell((new jxl.write.Number(7, rowCount, crow.fifthAmount)));
+		} catch (RowsExceededException e) {
+			ErrorLogger.log(this, e);
+		} catch (WriteException e) {
+			ErrorLogger.log(this, e);
+		}
+	}
+
+	@Override
+	public final void finishSheet(WritableSheet writablesheet, int i, int j, int k) {
+	}
+
+	@Override
+	public final String[] getHeaders() {
+		return CentralizatorClientiReport.COLUMN_NAMES;
+	}
+
+	@Override
+	public final String getName() {
+		return report.getName();
+	}
+
+	@Override
+	public final int getHeaderRowCount(WritableSheet sheet) {
+		return 0;
+	}
+}

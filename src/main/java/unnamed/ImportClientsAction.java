@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+import jxl.read.biff.BiffException;
+
+final class ImportClientsAction implements ActionListener {
+	private ImportPopupListener owner;
+
+	ImportClientsAction(ImportPopupListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		String loc = LoggerFactory$1.getLoadDialogLocation(owner.owner, "Selectati fisierul de importat", "xls");
+		String format = JOptionPane.showInputDialog(owner.owner, "Alegeti formatul de data corect !!!",
+				"MM/dd/yyyy");
+		Vector okRows = new Vector();
+		Vector errRows = new Vector();
+		Account account = (Account) DataStore.getInstance().getAccounts().get(0);
+		try {
+			LoggerFactory$1.readExcel(new File(loc), new ExcelRowCollector(format, okRows, errRows), 1);
+		} catch (IOException ioe) {
+			ErrorLogger.log(this, ioe);
+		} catch (BiffException be) {
+			ErrorLogger.log(this, be);
+		}
+		if (errRows.size() > 0) {
+			Iterator iter = errRows.iterator();
+			ExcelRow row;
+			for (; iter.hasNext(); ErrorLogger.logMessage(this, "Linia " + row.lineNumber + " : " + row.toString()))
+				row = (ExcelRow) iter.next();
+
+			LoggerFactory$1.errorDialog(owner.target, "Exista erori la import. Consultati logul pentru detalii",
+					Messages.atentie);
+			if (!LoggerFactory$1.confirmDialog(owner.target, "Continuam importul", Messages.confirmare))
+				return;
+		}
+		DataStore.getInstance().importClients(okRows, owner.target, account);
+		LoggerFactory$1.okDialog(owner.target, Messages.operatieExecutata, Messages.succes);
+	}
+}
