@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CalendarOrder {
+	public int id;
+	public int tableId;
+	public int orderId;
+}

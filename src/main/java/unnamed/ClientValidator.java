@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClientValidator {
+	int evaluate(Object row);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PersFizicaRow {
+	public String name;
+	public String code;
+	public String description;
+	public String note;
+}
