@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -59,8 +60,15 @@ public final class TestSupport {
 		return found;
 	}
 
-	// waits for a message, input or file dialog and answers it: the text typed or the file picked, and the option
-	public static String answer(String text, int option) throws Exception {
+	public static JButton button(Component root, String text) {
+		for (JButton button : all(root, JButton.class))
+			if (text.equals(button.getText()))
+				return button;
+		return null;
+	}
+
+	// waits for a message, input or file dialog and answers it: the value typed or chosen, or the file picked, and the option
+	public static String answer(Object value, int option) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window window : Window.getWindows()) {
 				if (!(window instanceof JDialog) || !window.isShowing())
@@ -72,11 +80,11 @@ public final class TestSupport {
 				String message = panes.isEmpty() ? "" : String.valueOf(panes.get(0).getMessage());
 				SwingUtilities.invokeAndWait(() -> {
 					if (!choosers.isEmpty()) {
-						choosers.get(0).setSelectedFile(new File(text));
+						choosers.get(0).setSelectedFile(new File(value.toString()));
 						choosers.get(0).approveSelection();
 					} else {
-						if (text != null)
-							panes.get(0).setInputValue(text);
+						if (value != null)
+							panes.get(0).setInputValue(value);
 						panes.get(0).setValue(option);
 					}
 				});
