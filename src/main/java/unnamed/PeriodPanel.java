@@ -34,13 +34,13 @@ public final class PeriodPanel extends JPanel implements ActionListener {
 	}
 
 	public final Timestamp getStart() {
-		Date start = DateParser.parse(startField.getText(), "dd.MM.yyyy");
+		Date start = DateParser.parse(startField.getText(), DateFormats.dateFormat.toPattern());
 		return start != null ? new Timestamp(start.getTime()) : null;
 	}
 
 	// the day after the stop date, so that the stop day is included
 	public final Timestamp getStop() {
-		Date stop = DateParser.parse(stopField.getText(), "dd.MM.yyyy");
+		Date stop = DateParser.parse(stopField.getText(), DateFormats.dateFormat.toPattern());
 		if (stop == null)
 			return null;
 		Calendar day = Calendar.getInstance();
