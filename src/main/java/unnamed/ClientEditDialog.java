@@ -28,7 +28,7 @@ public final class ClientEditDialog extends JDialog {
 	private ClientEditDialog(JFrame owner, DataStore dataStore, Client client, boolean legal,
 			EditPanelFactory factory, String name, String address, String phone1, String code, String email,
 			String fax) {
-		this(owner, dataStore, client, legal, factory, name, address, phone1, code, email, fax, true);
+		this(owner, dataStore, client, legal, factory, name, address, phone1, email, null, null, true);
 	}
 
 	public ClientEditDialog(JFrame owner, DataStore dataStore, Client client, boolean isJuridica,
@@ -83,8 +83,8 @@ public final class ClientEditDialog extends JDialog {
 			add(panel, c);
 		}
 		pack();
-		int w = (int) (owner.getWidth() / 1.1D);
-		int h = (int) (owner.getHeight() / 1.1D);
+		int w = owner != null ? (int) (owner.getWidth() / 1.1D) : getWidth();
+		int h = owner != null ? (int) (owner.getHeight() / 1.1D) : getHeight();
 		int x = 0;
 		int y = 0;
 		if (owner != null) {

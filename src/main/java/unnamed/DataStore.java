@@ -43,14 +43,21 @@ public final class DataStore {
 			statement.setObject(i + 1, params[i] instanceof Date && !(params[i] instanceof Timestamp)
 					? new java.sql.Date(((Date) params[i]).getTime()) : params[i]);
 		statement.closeOnCompletion();
-		return statement.executeQuery();
+		try {
+			return statement.executeQuery();
+		} catch (SQLException e) {
+			statement.close();
+			throw e;
+		}
 	}
 
 	private int id(ResultSet rs) throws SQLException {
-		rs.next();
-		int id = rs.getInt(1);
-		rs.close();
-		return id;
+		try {
+			rs.next();
+			return rs.getInt(1);
+		} finally {
+			rs.close();
+		}
 	}
 
 	public final Vector<Account> getAccounts() {
@@ -134,7 +141,7 @@ public final class DataStore {
 				addTransaction(account.id, client, row.balance.doubleValue(), "Import");
 			}
 			connection.commit();
-		} catch (SQLException e) {
+		} catch (SQLException | RuntimeException e) {
 			ErrorLogger.log(this, e);
 			try {
 				connection.rollback();

@@ -28,17 +28,20 @@ public abstract class ExcelReportWriter {
 
 	public final void write(File file, Vector rows) throws IOException, WriteException {
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
-		WritableSheet sheet = workbook.createSheet(getName(), 0);
-		int row = getHeaderRowCount(sheet);
-		String[] headers = getHeaders();
-		for (int col = 0; col < headers.length; col++)
-			sheet.addCell(new Label(col, row, headers[col]));
-		int firstRow = ++row;
-		for (Object o : rows)
-			writeRow(o, sheet, row++);
-		finishSheet(sheet, firstRow, row, headers.length);
-		workbook.write();
-		workbook.close();
+		try {
+			WritableSheet sheet = workbook.createSheet(getName(), 0);
+			int row = getHeaderRowCount(sheet);
+			String[] headers = getHeaders();
+			for (int col = 0; col < headers.length; col++)
+				sheet.addCell(new Label(col, row, headers[col]));
+			int firstRow = ++row;
+			for (Object o : rows)
+				writeRow(o, sheet, row++);
+			finishSheet(sheet, firstRow, row, headers.length);
+			workbook.write();
+		} finally {
+			workbook.close();
+		}
 	}
 
 	public final void export(Component parent, Vector rows) {

@@ -34,8 +34,9 @@ final class ExcelRowCollector implements ExcelRowListener {
 		boolean isEmpty = currentRow.cardNumber == null && currentRow.lastName == null && currentRow.balance == null
 				&& currentRow.cas == null;
 		if (!isEmpty) {
-			boolean isValid = currentRow.cardNumber != null && currentRow.lastName != null
-					&& currentRow.balance != null && currentRow.cas != null;
+			boolean isValid = currentRow.cardNumber != null && currentRow.cardNumber.length() > 0
+					&& currentRow.lastName != null && currentRow.balance != null && currentRow.cas != null
+					&& currentRow.cas.length() > 0;
 			if (isValid)
 				validRows.add(currentRow);
 			else

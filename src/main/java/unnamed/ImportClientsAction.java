@@ -25,6 +25,8 @@ final class ImportClientsAction implements ActionListener {
 		String loc = LoggerFactory$1.getLoadDialogLocation(owner.owner, "Selectati fisierul de importat", "xls");
 		String format = JOptionPane.showInputDialog(owner.owner, "Alegeti formatul de data corect !!!",
 				"MM/dd/yyyy");
+		if (loc == null || format == null)
+			return;
 		Vector okRows = new Vector();
 		Vector errRows = new Vector();
 		Account account = (Account) DataStore.getInstance().getAccounts().get(0);
@@ -32,8 +34,12 @@ final class ImportClientsAction implements ActionListener {
 			LoggerFactory$1.readExcel(new File(loc), new ExcelRowCollector(format, okRows, errRows), 1);
 		} catch (IOException ioe) {
 			ErrorLogger.log(this, ioe);
+			LoggerFactory$1.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
+			return;
 		} catch (BiffException be) {
 			ErrorLogger.log(this, be);
+			LoggerFactory$1.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
+			return;
 		}
 		if (errRows.size() > 0) {
 			Iterator iter = errRows.iterator();

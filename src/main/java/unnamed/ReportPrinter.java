@@ -18,24 +18,28 @@ import javax.swing.SwingUtilities;
 
 public final class ReportPrinter {
 	public static String toHtml(ReportTableModel model, Vector rows) {
-		StringBuilder html = new StringBuilder("<html><body><h2>" + model.getTitle() + "</h2>");
+		StringBuilder html = new StringBuilder("<html><body><h2>" + escape(model.getTitle()) + "</h2>");
 		Hashtable settings = model.getSettings();
 		for (Enumeration keys = settings.keys(); keys.hasMoreElements();) {
 			Object key = keys.nextElement();
-			html.append(key + ": " + settings.get(key) + "<br>");
+			html.append(escape(key) + ": " + escape(settings.get(key)) + "<br>");
 		}
 		html.append("<table border=1 cellspacing=0><tr>");
 		for (int col = 0; col < model.getColumnCount(); col++)
-			html.append("<th colspan=" + model.getColumnSpan(col) + ">" + model.getColumnName(col) + "</th>");
+			html.append("<th colspan=" + model.getColumnSpan(col) + ">" + escape(model.getColumnName(col)) + "</th>");
 		for (Object row : rows) {
 			html.append("</tr><tr>");
 			for (int col = 0; col < model.getColumnCount(); col++)
-				html.append("<td>" + model.getValueAt(row, col) + "</td>");
+				html.append("<td>" + escape(model.getValueAt(row, col)) + "</td>");
 		}
 		html.append("</tr><tr>");
 		for (int col = 0; col < model.getColumnCount(); col++)
-			html.append("<td><b>" + model.getFooterValue(col) + "</b></td>");
+			html.append("<td><b>" + escape(model.getFooterValue(col)) + "</b></td>");
 		return html.append("</tr></table></body></html>").toString();
+	}
+
+	private static String escape(Object value) {
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	public static void print(Component parent, ReportTableModel model, Vector rows) {

@@ -13,6 +13,11 @@ public final class SqlQueries {
 	public static ResultSet executeConnectionQuery(String sql, Connection connection) throws SQLException {
 		Statement statement = connection.createStatement();
 		statement.closeOnCompletion();
-		return statement.executeQuery(sql);
+		try {
+			return statement.executeQuery(sql);
+		} catch (SQLException e) {
+			statement.close();
+			throw e;
+		}
 	}
 }

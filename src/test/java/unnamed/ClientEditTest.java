@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.clienti.gui.PersFizicaAddEditPanel;
+import ro.ixsanix.clienti.gui.PersJuridicaAddEditPanel;
 import ro.ixsanix.restaurant.Main;
 import ro.ixsanix.utils.Client;
 
@@ -51,7 +52,8 @@ class ClientEditTest {
 	@Test
 	void menuAddsPersonsAndEditsAClient() throws Exception {
 		DataStore store = TestSupport.open();
-		SwingUtilities.invokeAndWait(() -> new Main(store));
+		Main[] main = new Main[1];
+		SwingUtilities.invokeAndWait(() -> main[0] = new Main(store));
 		JFrame frame = null;
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing() && f instanceof JFrame && ((JFrame) f).getJMenuBar() != null)
@@ -75,6 +77,12 @@ class ClientEditTest {
 		assertEquals(company, save(menu, 2, null, "0799"));
 		assertEquals("0799", ((ClientPersJuridica) store.getClients().get(0)).getTelefonFix());
 		assertEquals("Firma SRL", store.getClients().get(0).name);
+
+		// with no owner frame, from a caller that gives a name, an address, a phone and a code
+		SwingUtilities.invokeLater(() -> new ClientEditDialog(null, store, null, true, main[0], "Nou", "Str. 1", "021", "RO1"));
+		ClientEditDialog orphan = dialog();
+		assertEquals("", TestSupport.all(orphan, PersJuridicaAddEditPanel.class).get(0).namePanel.getEmail());
+		SwingUtilities.invokeAndWait(() -> orphan.dispose());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -52,6 +53,25 @@ class ClientsImportTest {
 				new java.sql.Timestamp(System.currentTimeMillis() + 1000));
 		assertEquals(-20.0, balances.get(0).fifthAmount);
 		assertEquals(150.5, balances.get(1).fifthAmount);
+	}
+
+	@Test
+	void anUnreadableFileOrAFailingRowImportsNothing() throws Exception {
+		DataStore store = TestSupport.open();
+		PersFizicaReport report = new PersFizicaReport();
+		SwingUtilities.invokeLater(() -> new ImportClientsAction(new ImportPopupListener(report, report)).actionPerformed(null));
+		TestSupport.answer(File.createTempFile("gol", ".xls").getPath(), 0);
+		TestSupport.answer("MM/dd/yyyy", JOptionPane.OK_OPTION);
+		assertEquals(Messages.operatieEsuata, TestSupport.answer(null, JOptionPane.OK_OPTION));
+
+		ExcelRow ok = new ExcelRow(), broken = new ExcelRow();
+		ok.lastName = broken.lastName = "Pop";
+		ok.balance = 1.0;
+		Vector rows = new Vector(Arrays.asList(ok, broken));
+		SwingUtilities.invokeLater(() -> store.importClients(rows, report, store.getAccounts().get(0)));
+		assertEquals(Messages.operatieEsuata, TestSupport.answer(null, JOptionPane.OK_OPTION));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(0, store.getPersFizicaRows().size());
 	}
 
 	@Test
