@@ -70,7 +70,7 @@ class ClientsImportTest {
 		Vector rows = new Vector(Arrays.asList(ok, broken));
 		SwingUtilities.invokeLater(() -> store.importClients(rows, report, store.getAccounts().get(0)));
 		assertEquals(Messages.operatieEsuata, TestSupport.answer(null, JOptionPane.OK_OPTION));
-		SwingUtilities.invokeAndWait(() -> { });
+		SwingUtilities.invokeAndWait(() -> { }); // importClients ends on the event thread after its dialog
 		assertEquals(0, store.getPersFizicaRows().size());
 	}
 
