@@ -10,10 +10,9 @@ import java.util.Vector;
 
 import javax.swing.JComponent;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.utils.Client;
+import ro.ixsanix.utils.GuiUtils;
 
 public final class DataStore {
 	private static DataStore instance;
@@ -148,7 +147,7 @@ public final class DataStore {
 			} catch (SQLException e1) {
 				ErrorLogger.log(this, e1);
 			}
-			LoggerFactory$1.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
+			GuiUtils.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
 		} finally {
 			try {
 				connection.setAutoCommit(true);

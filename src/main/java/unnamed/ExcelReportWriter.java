@@ -7,13 +7,13 @@ import java.util.Vector;
 
 import javax.swing.JFileChooser;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
+
+import ro.ixsanix.utils.GuiUtils;
 
 public abstract class ExcelReportWriter {
 	public abstract void writeRow(Object row, WritableSheet sheet, int rowCount);
@@ -51,10 +51,10 @@ public abstract class ExcelReportWriter {
 			return;
 		try {
 			write(chooser.getSelectedFile(), rows);
-			LoggerFactory$1.okDialog(parent, Messages.operatieExecutata, Messages.succes);
+			GuiUtils.okDialog(parent, Messages.operatieExecutata, Messages.succes);
 		} catch (Exception e) {
 			ErrorLogger.log(this, e);
-			LoggerFactory$1.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
+			GuiUtils.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
 		}
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -13,6 +11,8 @@ import javax.swing.JOptionPane;
 
 import jxl.read.biff.BiffException;
 
+import ro.ixsanix.utils.GuiUtils;
+
 final class ImportClientsAction implements ActionListener {
 	private ImportPopupListener owner;
 
@@ -22,7 +22,7 @@ final class ImportClientsAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		String loc = LoggerFactory$1.getLoadDialogLocation(owner.owner, "Selectati fisierul de importat", "xls");
+		String loc = GuiUtils.getLoadDialogLocation(owner.owner, "Selectati fisierul de importat", "xls");
 		String format = JOptionPane.showInputDialog(owner.owner, "Alegeti formatul de data corect !!!",
 				"MM/dd/yyyy");
 		if (loc == null || format == null)
@@ -31,14 +31,14 @@ final class ImportClientsAction implements ActionListener {
 		Vector errRows = new Vector();
 		Account account = (Account) DataStore.getInstance().getAccounts().get(0);
 		try {
-			LoggerFactory$1.readExcel(new File(loc), new ExcelRowCollector(format, okRows, errRows), 1);
+			GuiUtils.readExcel(new File(loc), new ExcelRowCollector(format, okRows, errRows), 1);
 		} catch (IOException ioe) {
 			ErrorLogger.log(this, ioe);
-			LoggerFactory$1.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
+			GuiUtils.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
 			return;
 		} catch (BiffException be) {
 			ErrorLogger.log(this, be);
-			LoggerFactory$1.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
+			GuiUtils.errorDialog(owner.target, Messages.operatieEsuata, Messages.eroare);
 			return;
 		}
 		if (errRows.size() > 0) {
@@ -47,12 +47,12 @@ final class ImportClientsAction implements ActionListener {
 			for (; iter.hasNext(); ErrorLogger.logMessage(this, "Linia " + row.lineNumber + " : " + row.toString()))
 				row = (ExcelRow) iter.next();
 
-			LoggerFactory$1.errorDialog(owner.target, "Exista erori la import. Consultati logul pentru detalii",
+			GuiUtils.errorDialog(owner.target, "Exista erori la import. Consultati logul pentru detalii",
 					Messages.atentie);
-			if (!LoggerFactory$1.confirmDialog(owner.target, "Continuam importul", Messages.confirmare))
+			if (!GuiUtils.confirmDialog(owner.target, "Continuam importul", Messages.confirmare))
 				return;
 		}
 		DataStore.getInstance().importClients(okRows, owner.target, account);
-		LoggerFactory$1.okDialog(owner.target, Messages.operatieExecutata, Messages.succes);
+		GuiUtils.okDialog(owner.target, Messages.operatieExecutata, Messages.succes);
 	}
 }

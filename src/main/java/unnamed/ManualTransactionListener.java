@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -10,6 +8,7 @@ import javax.swing.JOptionPane;
 
 import ro.ixsanix.clienti.gui.FisaClientReport;
 import ro.ixsanix.utils.Client;
+import ro.ixsanix.utils.GuiUtils;
 import ro.deversoft.utils.noarch.Validators;
 
 public final class ManualTransactionListener implements ActionListener {
@@ -27,17 +26,17 @@ public final class ManualTransactionListener implements ActionListener {
 		Account acc = (Account) FisaClientReport.getAccountCombo(report).getSelectedItem();
 		String value;
 		if (!Validators.correctDouble(value = (JOptionPane.showInputDialog(parent, "Tranzactie manuala", "0")))) {
-			LoggerFactory$1.errorDialog(parent, Messages.valoareIncorecta, Messages.nuPotContinua);
+			GuiUtils.errorDialog(parent, Messages.valoareIncorecta, Messages.nuPotContinua);
 		} else {
 			String details = JOptionPane.showInputDialog(parent, "Detalii", "");
 			double amount = MathUtils.round(Double.valueOf(value).doubleValue(), 2);
-			if (LoggerFactory$1.confirmDialog(parent, "Adaugam tranzactia manuala in valoare de " + Formatter.format(amount)
+			if (GuiUtils.confirmDialog(parent, "Adaugam tranzactia manuala in valoare de " + Formatter.format(amount)
 					+ " pentru " + client + " pe contul " + acc, Messages.confirmare)) {
 				DataStore.getInstance().addManualTransaction(acc.id, client.getId(), amount, details);
-				LoggerFactory$1.okDialog(parent, Messages.operatieExecutata, Messages.succes);
+				GuiUtils.okDialog(parent, Messages.operatieExecutata, Messages.succes);
 				report.refreshData();
 			} else {
-				LoggerFactory$1.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
+				GuiUtils.errorDialog(parent, Messages.operatieEsuata, Messages.eroare);
 			}
 		}
 	}

@@ -12,9 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.utils.Client;
+import ro.ixsanix.utils.GuiUtils;
 import unnamed.Confirmable;
 import unnamed.DataStore;
 import unnamed.ErrorLogger;
@@ -91,14 +90,14 @@ public class PersFizicaAddEditPanel extends JPanel implements ActionListener, Do
 	public void actionPerformed(ActionEvent e) {
 		Client read = readClient();
 		if (!canSave(read)) {
-			LoggerFactory$1.errorDialog(this, "Completati e-mailul si un telefon", Messages.nuPotContinua);
+			GuiUtils.errorDialog(this, "Completati e-mailul si un telefon", Messages.nuPotContinua);
 			return;
 		}
 		try {
 			newClientId = dataStore.saveClient(read);
 		} catch (SQLException ex) {
 			ErrorLogger.log(this, ex);
-			LoggerFactory$1.errorDialog(this, Messages.operatieEsuata, Messages.eroare);
+			GuiUtils.errorDialog(this, Messages.operatieEsuata, Messages.eroare);
 			return;
 		}
 		newClientName = read.name;

@@ -1,4 +1,4 @@
-package com.j256.ormlite.logger;
+package ro.ixsanix.utils;
 
 import java.awt.Component;
 import java.io.File;
@@ -15,8 +15,7 @@ import jxl.read.biff.BiffException;
 
 import unnamed.ExcelRowListener;
 
-// The program's own dialog and Excel reading helper, under the name its callers use.
-public final class LoggerFactory$1 {
+public final class GuiUtils {
 	public static String getLoadDialogLocation(Component parent, String title, String extension) {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setDialogTitle(title);
