@@ -94,11 +94,11 @@ public class RezervariDao implements PreparedStatementProvider {
         updateTarifBlocat.execute();
     }
 
-    public final void setOrder(int idComanda, int idCamera) throws SQLException {
+    public final void setOrder(int idComanda, int calendar) throws SQLException {
         if (idComanda > 0)
             updateOrder.setInt(1, idComanda);
         else updateOrder.setNull(1, Types.INTEGER);
-        updateOrder.setInt(2, idCamera);
+        updateOrder.setInt(2, calendar);
         updateOrder.execute();
     }
 
@@ -107,12 +107,11 @@ public class RezervariDao implements PreparedStatementProvider {
         Vector<AssociatedRoom> guests = new Vector<AssociatedRoom>();
         selectAssociated.setInt(1, host);
         ResultSet resultSet = selectAssociated.executeQuery();
-        AssociatedRoom flag;
+        AssociatedRoom guest;
         while (resultSet.next()) {
-            flag = new AssociatedRoom();
-            flag.guestId = resultSet.getInt("id_guest");
-            int foo = resultSet.getInt("id_host");
-            guests.add(flag);
+            guest = new AssociatedRoom();
+            guest.guestId = resultSet.getInt("id_guest");
+            guests.add(guest);
         }
         resultSet.close();
         return guests;
@@ -144,16 +143,13 @@ public class RezervariDao implements PreparedStatementProvider {
         while (rs.next()) {
             sale = new RoomSale();
             sale.roomName = rs.getString("camera_nume");
-            int foo = rs.getInt("camera_id");
             if (withIncasari) {
                 sale.paymentDate = rs.getTimestamp("dataincasarii");
                 sale.paymentTypeName = rs.getString("tipplata_nume");
-                foo = rs.getInt("tipplata_id");
             }
             sale.guestId = rs.getInt("id_cazat");
             sale.companyId = rs.getInt("id_firma");
             sale.productName = rs.getString("produs_nume");
-            foo = rs.getInt("produs_id");
             sale.vatRate = rs.getDouble("cota_tva");
             sale.amount = rs.getDouble("suma");
             sale.status = rs.getInt("status");
@@ -248,15 +244,15 @@ public class RezervariDao implements PreparedStatementProvider {
     public Database database;
 
 
-    public final void setStop(int camera, Timestamp stop) throws SQLException {
+    public final void setStop(int calendar, Timestamp stop) throws SQLException {
         updateStop.setTimestamp(1, stop);
-        updateStop.setInt(2, camera);
+        updateStop.setInt(2, calendar);
         updateStop.execute();
     }
 
-    public final void setStart(int camera, Timestamp start) throws SQLException {
+    public final void setStart(int calendar, Timestamp start) throws SQLException {
         updateStart.setTimestamp(1, start);
-        updateStart.setInt(2, camera);
+        updateStart.setInt(2, calendar);
         updateStart.execute();
     }
 
@@ -298,7 +294,6 @@ public class RezervariDao implements PreparedStatementProvider {
         while (rs.next()) {
             cde = new CalendarOrder();
             cde.id = rs.getInt("id");
-            int foo = rs.getInt("id_product");
             cde.tableId = rs.getInt("id_table");
             cde.orderId = rs.getInt("id_order");
             comenzi.add(cde);

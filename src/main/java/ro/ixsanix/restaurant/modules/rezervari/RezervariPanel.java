@@ -33,16 +33,16 @@ public class RezervariPanel extends BasePanel implements ShowListener {
         rezervariPanel = new ListaRezervariPanel(this, this);
         _tabbedPane.add("Diagrama", rezervariPanel);
 
-        final CazariReport fogasokLista = new CazariReport();
-        fogasokLista.doStuff();
-        _tabbedPane.add(fogasokLista.getName(), fogasokLista);
+        final CazariReport listaCazari = new CazariReport();
+        listaCazari.doStuff();
+        _tabbedPane.add(listaCazari.getName(), listaCazari);
 
 
 
-        int arguments = _tabbedPane.getTabCount();
-        for (int i = 0; i < arguments; ++i) {
-            final BasePanel fierbinte = (BasePanel) _tabbedPane.getComponentAt(i);
-            fierbinte.userLogInterface = this.userLogInterface;
+        int tabCount = _tabbedPane.getTabCount();
+        for (int i = 0; i < tabCount; ++i) {
+            final BasePanel panel = (BasePanel) _tabbedPane.getComponentAt(i);
+            panel.userLogInterface = this.userLogInterface;
         }
 
         setLayout(new GridBagLayout());
