@@ -20,9 +20,9 @@ public final class ClientEditDialog extends JDialog {
 		this(owner, dataStore, client, legal, factory, "", "", "", "");
 	}
 
-	public ClientEditDialog(JFrame mc, DataStore dataStore, Client client, boolean isJuridica,
+	public ClientEditDialog(JFrame owner, DataStore dataStore, Client client, boolean isJuridica,
 			EditPanelFactory panelFactory, String name, String address, String phone1, String code) {
-		this(mc, dataStore, client, isJuridica, panelFactory, name, address, phone1, code, "", "");
+		this(owner, dataStore, client, isJuridica, panelFactory, name, address, phone1, code, "", "");
 	}
 
 	private ClientEditDialog(JFrame owner, DataStore dataStore, Client client, boolean legal,
@@ -38,12 +38,12 @@ public final class ClientEditDialog extends JDialog {
 		setLayout(new GridBagLayout());
 		GridBagConstraints c;
 		c = new GridBagConstraints();
-		c.fill = 1;
+		c.fill = GridBagConstraints.BOTH;
 		c.insets = new Insets(2, 2, 2, 2);
 		c.weightx = c.weighty = 1.0D;
 		c.gridheight = 1;
 		c.gridwidth = 1;
-		c.anchor = 10;
+		c.anchor = GridBagConstraints.CENTER;
 		c.gridy = 0;
 		c.gridx = 0;
 		if (isJuridica) {
