@@ -29,6 +29,6 @@ public final class LegalClientRow {
 
 	@Override
 	public final int hashCode() {
-		return Objects.hash(new Object[] { Integer.valueOf(clientId), client });
+		return Objects.hash(clientId, client);
 	}
 }

@@ -29,7 +29,7 @@ public final class ManualTransactionListener implements ActionListener {
 			GuiUtils.errorDialog(parent, Messages.valoareIncorecta, Messages.nuPotContinua);
 		} else {
 			String details = JOptionPane.showInputDialog(parent, "Detalii", "");
-			double amount = MathUtils.round(Double.valueOf(value).doubleValue(), 2);
+			double amount = MathUtils.round(Double.parseDouble(value), 2);
 			if (GuiUtils.confirmDialog(parent, "Adaugam tranzactia manuala in valoare de " + Formatter.format(amount)
 					+ " pentru " + client + " pe contul " + acc, Messages.confirmare)) {
 				DataStore.getInstance().addManualTransaction(acc.id, client.getId(), amount, details);
