@@ -18,14 +18,14 @@ public final class CentralizatorExcelWriter extends ExcelReportWriter {
 	public final void writeRow(Object row, WritableSheet sheet, int rowCount) {
 		CentralizatorRow crow = (CentralizatorRow) row;
 		try {
-			sheet.addCell((new Label(0, rowCount, crow.name)));
-			sheet.addCell((new Label(1, rowCount, crow.code)));
-			sheet.addCell((new Label(2, rowCount, crow.description)));
-			sheet.addCell((new jxl.write.Number(3, rowCount, crow.firstAmount)));
-			sheet.addCell((new jxl.write.Number(4, rowCount, crow.secondAmount)));
-			sheet.addCell((new jxl.write.Number(5, rowCount, crow.thirdAmount)));
-			sheet.addCell((new jxl.write.Number(6, rowCount, crow.fourthAmount)));
-			sheet.addCell((new jxl.write.Number(7, rowCount, crow.fifthAmount)));
+			sheet.addCell(new Label(0, rowCount, crow.name));
+			sheet.addCell(new Label(1, rowCount, crow.cardNumber));
+			sheet.addCell(new Label(2, rowCount, crow.phone));
+			sheet.addCell(new jxl.write.Number(3, rowCount, crow.transactionCount));
+			sheet.addCell(new jxl.write.Number(4, rowCount, crow.openingBalance));
+			sheet.addCell(new jxl.write.Number(5, rowCount, crow.totalIn));
+			sheet.addCell(new jxl.write.Number(6, rowCount, crow.totalOut));
+			sheet.addCell(new jxl.write.Number(7, rowCount, crow.closingBalance));
 		} catch (RowsExceededException e) {
 			ErrorLogger.log(this, e);
 		} catch (WriteException e) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CentralizatorRow {
 	public String name;
-	public String code;
-	public String description;
-	public int firstAmount;
-	public double secondAmount;
-	public double thirdAmount;
-	public double fourthAmount;
-	public double fifthAmount;
+	public String cardNumber;
+	public String phone;
+	public int transactionCount;
+	public double openingBalance;
+	public double totalIn;
+	public double totalOut;
+	public double closingBalance;
 }

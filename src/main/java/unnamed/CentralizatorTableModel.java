@@ -49,25 +49,25 @@ public final class CentralizatorTableModel implements ReportTableModel {
 			return crow.name;
 
 		case 1:
-			return crow.code;
+			return crow.cardNumber;
 
 		case 2:
-			return crow.description;
+			return crow.phone;
 
 		case 3:
-			return String.valueOf(crow.firstAmount);
+			return String.valueOf(crow.transactionCount);
 
 		case 4:
-			return Formatter.format(crow.secondAmount);
+			return Formatter.format(crow.openingBalance);
 
 		case 5:
-			return Formatter.format(crow.thirdAmount);
+			return Formatter.format(crow.totalIn);
 
 		case 6:
-			return Formatter.format(crow.fourthAmount);
+			return Formatter.format(crow.totalOut);
 
 		case 7:
-			return Formatter.format(crow.fifthAmount);
+			return Formatter.format(crow.closingBalance);
 		}
 		return null;
 	}

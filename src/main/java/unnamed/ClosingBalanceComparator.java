@@ -2,13 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class FifthAmountComparator implements Comparator {
+public final class ClosingBalanceComparator implements Comparator {
 	@Override
 	public final int compare(Object obj, Object obj1) {
 		CentralizatorRow row1 = (CentralizatorRow) obj;
 		CentralizatorRow row2 = (CentralizatorRow) obj1;
-		Double double1 = Double.valueOf(row1.fifthAmount);
-		Double double2 = Double.valueOf(row2.fifthAmount);
-		return double1.compareTo(double2);
+		return Double.compare(row1.closingBalance, row2.closingBalance);
 	}
 }

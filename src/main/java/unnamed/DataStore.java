@@ -183,13 +183,13 @@ public final class DataStore {
 			while (rs.next()) {
 				CentralizatorRow row = new CentralizatorRow();
 				row.name = rs.getString(1);
-				row.code = rs.getString(2);
-				row.description = rs.getString(3);
-				row.firstAmount = rs.getInt(4);
-				row.secondAmount = rs.getDouble(5);
-				row.thirdAmount = rs.getDouble(6);
-				row.fourthAmount = rs.getDouble(7);
-				row.fifthAmount = rs.getDouble(8);
+				row.cardNumber = rs.getString(2);
+				row.phone = rs.getString(3);
+				row.transactionCount = rs.getInt(4);
+				row.openingBalance = rs.getDouble(5);
+				row.totalIn = rs.getDouble(6);
+				row.totalOut = rs.getDouble(7);
+				row.closingBalance = rs.getDouble(8);
 				rows.add(row);
 			}
 			rs.close();
@@ -214,11 +214,11 @@ public final class DataStore {
 					continue;
 				}
 				FisaRow row = new FisaRow();
-				row.name = DateFormats.dateFormat.format(rs.getTimestamp(1));
-				row.firstAmount = amount > 0 ? amount : 0;
-				row.secondAmount = amount < 0 ? -amount : 0;
-				row.description = rs.getString(3);
-				row.thirdAmount = balance;
+				row.date = DateFormats.dateFormat.format(rs.getTimestamp(1));
+				row.amountIn = amount > 0 ? amount : 0;
+				row.amountOut = amount < 0 ? -amount : 0;
+				row.details = rs.getString(3);
+				row.balance = balance;
 				rows.add(row);
 			}
 			rs.close();
@@ -226,9 +226,9 @@ public final class DataStore {
 			ErrorLogger.log(this, e);
 		}
 		FisaRow first = new FisaRow();
-		first.name = DateFormats.dateFormat.format(start);
-		first.description = "Sold initial";
-		first.thirdAmount = opening;
+		first.date = DateFormats.dateFormat.format(start);
+		first.details = "Sold initial";
+		first.balance = opening;
 		rows.add(0, first);
 		return rows;
 	}
@@ -241,9 +241,9 @@ public final class DataStore {
 			while (rs.next()) {
 				PersFizicaRow row = new PersFizicaRow();
 				row.name = rs.getString(1);
-				row.code = rs.getString(2);
-				row.description = rs.getString(3);
-				row.note = rs.getDate(4) != null ? DateFormats.dateFormat.format(rs.getDate(4)) : "";
+				row.cardNumber = rs.getString(2);
+				row.phone = rs.getString(3);
+				row.birthDate = rs.getDate(4) != null ? DateFormats.dateFormat.format(rs.getDate(4)) : "";
 				rows.add(row);
 			}
 			rs.close();

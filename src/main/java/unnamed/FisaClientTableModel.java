@@ -43,22 +43,22 @@ public final class FisaClientTableModel implements ReportTableModel {
 
 	@Override
 	public final String getValueAt(Object row, int col) {
-		FisaRow rowImpl = (FisaRow) row;
+		FisaRow fisaRow = (FisaRow) row;
 		switch (col) {
 		case 0:
-			return rowImpl.name;
+			return fisaRow.date;
 
 		case 1:
-			return Formatter.format(rowImpl.firstAmount);
+			return Formatter.format(fisaRow.amountIn);
 
 		case 2:
-			return Formatter.format(rowImpl.secondAmount);
+			return Formatter.format(fisaRow.amountOut);
 
 		case 4:
-			return Formatter.format(rowImpl.thirdAmount);
+			return Formatter.format(fisaRow.balance);
 
 		case 3:
-			return rowImpl.description;
+			return fisaRow.details;
 		}
 		return null;
 	}
@@ -73,7 +73,7 @@ public final class FisaClientTableModel implements ReportTableModel {
 			return Formatter.format(FisaClientReport.getTotal1(report));
 
 		case 2:
-			return Formatter.format((FisaClientReport.getTotal2(report)));
+			return Formatter.format(FisaClientReport.getTotal2(report));
 
 		case 4:
 			return Formatter.format(FisaClientReport.getTotal4(report));

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FisaRow {
-	public String name;
-	public double firstAmount;
-	public double secondAmount;
-	public String description;
-	public double thirdAmount;
+	public String date;
+	public double amountIn;
+	public double amountOut;
+	public String details;
+	public double balance;
 }

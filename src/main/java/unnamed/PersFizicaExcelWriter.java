@@ -18,10 +18,10 @@ public final class PersFizicaExcelWriter extends ExcelReportWriter {
 	public final void writeRow(Object row, WritableSheet sheet, int rowCount) {
 		PersFizicaRow fizrow = (PersFizicaRow) row;
 		try {
-			sheet.addCell((new Label(0, rowCount, fizrow.name)));
-			sheet.addCell((new Label(1, rowCount, fizrow.code)));
-			sheet.addCell((new Label(2, rowCount, fizrow.description)));
-			sheet.addCell((new Label(3, rowCount, fizrow.note)));
+			sheet.addCell(new Label(0, rowCount, fizrow.name));
+			sheet.addCell(new Label(1, rowCount, fizrow.cardNumber));
+			sheet.addCell(new Label(2, rowCount, fizrow.phone));
+			sheet.addCell(new Label(3, rowCount, fizrow.birthDate));
 		} catch (RowsExceededException e) {
 			ErrorLogger.log(this, e);
 		} catch (WriteException e) {

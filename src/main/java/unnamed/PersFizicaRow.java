@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PersFizicaRow {
 	public String name;
-	public String code;
-	public String description;
-	public String note;
+	public String cardNumber;
+	public String phone;
+	public String birthDate;
 }

@@ -2,13 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class FirstAmountComparator implements Comparator {
+public final class TransactionCountComparator implements Comparator {
 	@Override
 	public final int compare(Object obj, Object obj1) {
 		CentralizatorRow row1 = (CentralizatorRow) obj;
 		CentralizatorRow row2 = (CentralizatorRow) obj1;
-		Double double1 = Double.valueOf(row1.firstAmount);
-		Double double2 = Double.valueOf(row2.firstAmount);
-		return double1.compareTo(double2);
+		return Integer.compare(row1.transactionCount, row2.transactionCount);
 	}
 }

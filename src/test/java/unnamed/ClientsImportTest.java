@@ -47,12 +47,12 @@ class ClientsImportTest {
 		Vector<PersFizicaRow> persons = store.getPersFizicaRows();
 		assertEquals(2, persons.size());
 		assertEquals("Ionescu Eva", persons.get(0).name);
-		assertEquals("1001", persons.get(1).code);
-		assertEquals("15.01.1990", persons.get(1).note);
+		assertEquals("1001", persons.get(1).cardNumber);
+		assertEquals("15.01.1990", persons.get(1).birthDate);
 		Vector<CentralizatorRow> balances = store.getCentralizatorRows(1, new java.sql.Timestamp(0),
 				new java.sql.Timestamp(System.currentTimeMillis() + 1000));
-		assertEquals(-20.0, balances.get(0).fifthAmount);
-		assertEquals(150.5, balances.get(1).fifthAmount);
+		assertEquals(-20.0, balances.get(0).closingBalance);
+		assertEquals(150.5, balances.get(1).closingBalance);
 	}
 
 	@Test

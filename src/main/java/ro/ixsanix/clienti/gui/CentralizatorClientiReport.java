@@ -25,25 +25,25 @@ import unnamed.CentralizatorCellSource;
 import unnamed.CentralizatorExcelWriter;
 import unnamed.CentralizatorRow;
 import unnamed.CentralizatorTableModel;
+import unnamed.ClosingBalanceComparator;
 import unnamed.DataStore;
 import unnamed.DateFormats;
-import unnamed.FifthAmountComparator;
-import unnamed.FirstAmountComparator;
-import unnamed.FourthAmountComparator;
 import unnamed.NameComparator;
+import unnamed.OpeningBalanceComparator;
 import unnamed.PeriodPanel;
 import unnamed.Refreshable;
 import unnamed.ReportPrinter;
-import unnamed.SecondAmountComparator;
 import unnamed.ShowListener;
-import unnamed.ThirdAmountComparator;
+import unnamed.TotalInComparator;
+import unnamed.TotalOutComparator;
+import unnamed.TransactionCountComparator;
 
 public class CentralizatorClientiReport extends BasePanel implements Refreshable, ShowListener, ActionListener {
 	public static final String[] COLUMN_NAMES = { "Client", "Card", "Telefon", "Tranzactii", "Sold initial", "Intrari",
 			"Iesiri", "Sold final" };
-	private static final Comparator[] COMPARATORS = { new NameComparator(), null, null, new FirstAmountComparator(),
-			new SecondAmountComparator(), new ThirdAmountComparator(), new FourthAmountComparator(),
-			new FifthAmountComparator() };
+	private static final Comparator[] COMPARATORS = { new NameComparator(), null, null, new TransactionCountComparator(),
+			new OpeningBalanceComparator(), new TotalInComparator(), new TotalOutComparator(),
+			new ClosingBalanceComparator() };
 	private Vector rows = new Vector();
 	private JComboBox accountCombo = new JComboBox();
 	private PeriodPanel periodPanel = new PeriodPanel(this);
@@ -151,7 +151,7 @@ public class CentralizatorClientiReport extends BasePanel implements Refreshable
 		double total = 0;
 		for (Object o : report.rows) {
 			CentralizatorRow row = (CentralizatorRow) o;
-			total += col == 4 ? row.secondAmount : col == 5 ? row.thirdAmount : col == 6 ? row.fourthAmount : row.fifthAmount;
+			total += col == 4 ? row.openingBalance : col == 5 ? row.totalIn : col == 6 ? row.totalOut : row.closingBalance;
 		}
 		return total;
 	}

@@ -102,18 +102,18 @@ public class FisaClientReport extends BasePanel implements ShowListener, ActionL
 	public static double getTotal1(FisaClientReport report) {
 		double total = 0;
 		for (Object row : report.rows)
-			total += ((FisaRow) row).firstAmount;
+			total += ((FisaRow) row).amountIn;
 		return total;
 	}
 
 	public static double getTotal2(FisaClientReport report) {
 		double total = 0;
 		for (Object row : report.rows)
-			total += ((FisaRow) row).secondAmount;
+			total += ((FisaRow) row).amountOut;
 		return total;
 	}
 
 	public static double getTotal4(FisaClientReport report) {
-		return report.rows.isEmpty() ? 0 : ((FisaRow) report.rows.lastElement()).thirdAmount;
+		return report.rows.isEmpty() ? 0 : ((FisaRow) report.rows.lastElement()).balance;
 	}
 }

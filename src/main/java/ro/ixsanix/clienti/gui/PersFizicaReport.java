@@ -65,7 +65,7 @@ public class PersFizicaReport extends BasePanel implements ShowListener, ActionL
 		report.model.setRowCount(0);
 		for (Object o : report.rows) {
 			PersFizicaRow row = (PersFizicaRow) o;
-			report.model.addRow(new Object[] { row.name, row.code, row.description, row.note });
+			report.model.addRow(new Object[] { row.name, row.cardNumber, row.phone, row.birthDate });
 		}
 	}
 }
