@@ -29,7 +29,7 @@ final class ImportClientsAction implements ActionListener {
 			return;
 		Vector okRows = new Vector();
 		Vector errRows = new Vector();
-		Account account = (Account) DataStore.getInstance().getAccounts().get(0);
+		Account account = DataStore.getInstance().getAccounts().get(0);
 		try {
 			GuiUtils.readExcel(new File(loc), new ExcelRowCollector(format, okRows, errRows), 1);
 		} catch (IOException ioe) {
