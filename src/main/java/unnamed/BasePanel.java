@@ -5,5 +5,5 @@ import javax.swing.JPanel;
 public abstract class BasePanel extends JPanel {
 	public Object userLogInterface;
 
-	public abstract void doStuff();
+	public abstract void initialize();
 }

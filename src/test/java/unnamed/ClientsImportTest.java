@@ -36,7 +36,7 @@ class ClientsImportTest {
 		workbook.close();
 
 		PersFizicaReport report = new PersFizicaReport();
-		report.doStuff();
+		report.initialize();
 		SwingUtilities.invokeLater(() -> new ImportClientsAction(new ImportPopupListener(report, report)).actionPerformed(null));
 		TestSupport.answer(file.getPath(), 0);
 		TestSupport.answer("MM/dd/yyyy", JOptionPane.OK_OPTION);

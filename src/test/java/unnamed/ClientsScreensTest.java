@@ -46,7 +46,7 @@ class ClientsScreensTest {
 	@Test
 	void summaryShowsBalancesSortsAndExports() throws Exception {
 		CentralizatorClientiReport report = new CentralizatorClientiReport();
-		report.doStuff();
+		report.initialize();
 		JTable table = TestSupport.all(report, JTable.class).get(0);
 		assertEquals(2, table.getRowCount());
 		String[] ana = { "Ana", "C1", "0722", "2", "100.00", "50.00", "20.00", "130.00" };
@@ -69,7 +69,7 @@ class ClientsScreensTest {
 	@Test
 	void manualTransactionRefusesABadValueAndAddsAGoodOne() throws Exception {
 		FisaClientReport report = new FisaClientReport();
-		report.doStuff();
+		report.initialize();
 		JEditorPane view = TestSupport.all(report, JEditorPane.class).get(0);
 		assertTrue(view.getText().contains("130.00"));
 		JButton manual = TestSupport.button(report, "Tranzactie manuala");
@@ -93,7 +93,7 @@ class ClientsScreensTest {
 	@Test
 	void naturalPersonsAreListedAndExported() throws Exception {
 		PersFizicaReport report = new PersFizicaReport();
-		report.doStuff();
+		report.initialize();
 		JTable table = TestSupport.all(report, JTable.class).get(0);
 		assertEquals(2, table.getRowCount());
 		assertEquals("01.05.1990", table.getValueAt(0, 3));

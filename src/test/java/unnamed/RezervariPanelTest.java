@@ -26,7 +26,7 @@ class RezervariPanelTest {
 		DataStore store = TestSupport.open();
 		TestSupport.hotel(store);
 		RezervariPanel panel = new RezervariPanel();
-		panel.doStuff();
+		panel.initialize();
 		JTabbedPane tabs = TestSupport.all(panel, JTabbedPane.class).get(0);
 		assertEquals(4, tabs.getTabCount());
 		assertEquals("101 - Hotel", table(tabs, 0).getValueAt(0, 0));

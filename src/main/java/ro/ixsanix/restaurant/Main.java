@@ -61,7 +61,7 @@ public final class Main implements EditPanelFactory, ChangeListener, ActionListe
 	}
 
 	private void addTab(String title, BasePanel panel) {
-		panel.doStuff();
+		panel.initialize();
 		tabs.add(title != null ? title : panel.getName(), panel);
 	}
 

@@ -77,7 +77,7 @@ public class CentralizatorClientiReport extends BasePanel implements Refreshable
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		final JTable table = new JTable(tableModel);
 		table.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override

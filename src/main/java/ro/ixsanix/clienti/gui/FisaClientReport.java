@@ -41,7 +41,7 @@ public class FisaClientReport extends BasePanel implements ShowListener, ActionL
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JButton printButton = new JButton("Tiparire");
 		printButton.addActionListener(this);
 		JButton manualButton = new JButton("Tranzactie manuala");

@@ -33,7 +33,7 @@ public class PersFizicaReport extends BasePanel implements ShowListener, ActionL
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JButton reloadButton = new JButton("Reincarca");
 		reloadButton.addActionListener(new PersFizicaRefreshAction(this));
 		JButton importButton = new JButton("Import");

@@ -23,7 +23,7 @@ public class HotelCamerePanel extends BasePanel implements ActionListener {
 	private DefaultTableModel model = new DefaultTableModel(new Object[] { "Camera", "Client", "Start", "Stop", "Tarif" }, 0);
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JButton reloadButton = new JButton("Reincarca");
 		reloadButton.addActionListener(this);
 		setLayout(new BorderLayout());

@@ -32,7 +32,7 @@ public class HotelCazariReport extends BasePanel implements Refreshable {
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		top.add(periodPanel);
 		top.add(withIncasari);

@@ -30,7 +30,7 @@ public class CazariReport extends BasePanel implements Refreshable {
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		top.add(periodPanel);
 		top.add(countLabel);

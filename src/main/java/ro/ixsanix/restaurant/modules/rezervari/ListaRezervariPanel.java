@@ -32,7 +32,7 @@ public class ListaRezervariPanel extends BasePanel implements Refreshable {
 	}
 
 	@Override
-	public void doStuff() {
+	public void initialize() {
 		JTable table = new JTable(model);
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		setLayout(new BorderLayout());

@@ -19,22 +19,22 @@ public class RezervariPanel extends BasePanel implements ShowListener {
     private HotelCamerePanel camerePanel;
     public HotelCazariReport cazariReport;
     @Override
-    public void doStuff() {
+    public void initialize() {
         _tabbedPane = new JTabbedPane();
         camerePanel = new HotelCamerePanel();
-        camerePanel.doStuff();
+        camerePanel.initialize();
         _tabbedPane.add("Camere", camerePanel);
 
 
         cazariReport = new HotelCazariReport(this, this);
-        cazariReport.doStuff();
+        cazariReport.initialize();
         _tabbedPane.add(cazariReport.getName(), cazariReport);
 
         rezervariPanel = new ListaRezervariPanel(this, this);
         _tabbedPane.add("Diagrama", rezervariPanel);
 
         final CazariReport listaCazari = new CazariReport();
-        listaCazari.doStuff();
+        listaCazari.initialize();
         _tabbedPane.add(listaCazari.getName(), listaCazari);
 
 
@@ -59,7 +59,7 @@ public class RezervariPanel extends BasePanel implements ShowListener {
         gridBagConstraints.insets = new Insets(0, 0, 0, 0);
         add(_tabbedPane, gridBagConstraints);
 
-        rezervariPanel.doStuff();
+        rezervariPanel.initialize();
     }
 
     @Override
